@@ -19,9 +19,6 @@ public class StartAppAd {
     private boolean loaded;
 
     public StartAppAd(Context context) {
-        if (StartAppSDK.appId == null) {
-            throw new IllegalStateException("StartAppSDK.init was not called");
-        }
     }
 
     public static void disableSplash() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the StartApp ad SDK, which no registry serves here: it serves no ads. init only
- * records the app id, which StartAppAd needs before it loads.
+ * records the app id.
  */
 public class StartAppSDK {
     public static String appId;
