@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Requests an ad only when the countdown has reached zero; the load is asynchronous, and
-        // the ad is shown from the callback rather than here.
+        // Requests an ad only when the countdown has reached zero; the load is asynchronous, so
+        // the ad is shown, and the activity finished, from the callback rather than here.
         if (loadInterstitial()){
             startAppAd.loadAd(new AdEventListener() {
                 @Override
@@ -120,6 +120,7 @@ public class MainActivity extends AppCompatActivity {
                     // back presses.
                     editor.putInt("adsShow", ads);
                     editor.commit();
+                    MainActivity.super.onBackPressed();
 
                 }
 
@@ -127,14 +128,15 @@ public class MainActivity extends AppCompatActivity {
                 // tries to load again.
                 @Override
                 public void onFailedToReceiveAd(Ad ad) {
+                    MainActivity.super.onBackPressed();
 
                 }
             });
+            return;
         }
 
 
-        // Always runs, whether or not an ad was requested, and does not wait for the ad load to
-        // complete.
+        // Runs at once when no ad was requested.
         super.onBackPressed();
     }
 

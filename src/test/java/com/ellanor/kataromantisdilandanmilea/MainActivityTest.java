@@ -1,6 +1,7 @@
 package com.ellanor.kataromantisdilandanmilea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,10 +112,12 @@ public class MainActivityTest {
         activity = launch();
         loads = StartAppAd.loads;
         activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        // The activity stays until the ad has loaded and been shown over it.
+        assertFalse(activity.isFinishing());
         assertEquals(loads + 1, StartAppAd.loads);
         ShadowLooper.idleMainLooper();
         assertEquals(shows + 1, StartAppAd.shows);
+        assertTrue(activity.isFinishing());
         int fresh = prefs.getInt("adsShow", -1);
         assertTrue("fresh " + fresh, fresh >= 3 && fresh <= 6);
     }

@@ -1,5 +1,6 @@
 package com.startapp.android.publish.adsCommon;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,16 +10,18 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 /**
  * Stand-in for the StartApp ad SDK's interstitial, which no registry serves here: it serves no
  * ads. A load answers later on the main thread with an empty Ad; the static counts tell what was
- * asked of it.
+ * asked of it. Like an interstitial, it is shown only over an activity that is not finishing.
  */
 public class StartAppAd {
     public static boolean splashDisabled;
     public static int loads;
     public static int shows;
 
+    private final Context context;
     private boolean loaded;
 
     public StartAppAd(Context context) {
+        this.context = context;
     }
 
     public static void disableSplash() {
@@ -43,7 +46,7 @@ public class StartAppAd {
     }
 
     public void showAd() {
-        if (loaded) {
+        if (loaded && !(context instanceof Activity && ((Activity) context).isFinishing())) {
             loaded = false;
             shows++;
         }
