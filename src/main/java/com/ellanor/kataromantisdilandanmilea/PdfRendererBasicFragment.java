@@ -149,11 +149,9 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (null != mCurrentPage) {
-            // Saves the page actually displayed. If no page was shown, nothing is saved, and the
-            // restore falls back to 0.
-            outState.putInt(STATE_CURRENT_PAGE_INDEX, mCurrentPage.getIndex());
-        }
+        // Saves the page last displayed, which mPageIndex keeps also while onStop has the page
+        // closed. If no page was shown, it is the page that was asked for.
+        outState.putInt(STATE_CURRENT_PAGE_INDEX, mPageIndex);
     }
 
     /**
@@ -171,18 +169,19 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
         // The copy happens only when no cached file exists. Later starts reuse it.
         if (!file.exists()) {
             // pada awalnya menyalin PDF baik dari direktori assets ke cache direktori
-
-                InputStream asset = context.getAssets().open(FILENAME);
-                FileOutputStream output = new FileOutputStream(file);
+            // The copy is renamed to the cached file only once it is whole, so a copy that fails
+            // midway is made again on the next start.
+            File part = new File(context.getCacheDir(), FILENAME + ".part");
+            try (InputStream asset = context.getAssets().open(FILENAME);
+                 FileOutputStream output = new FileOutputStream(part)) {
                 final byte[] buffer = new byte[1024];
                 int size;
                 // Copies in 1024-byte chunks. read returns -1 at the end of the asset.
                 while ((size = asset.read(buffer)) != -1) {
                     output.write(buffer, 0, size);
                 }
-                asset.close();
-                output.close();
-
+            }
+            part.renameTo(file);
         }
 
         mFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -201,11 +200,20 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
     private void closeRenderer() throws IOException {
         // The page is closed before the renderer. PdfRenderer will not close while a page is still
         // open.
+        // Each is set to null once closed, so that the next onStart opens them anew; the renderer
+        // and the descriptor are null already when onStart failed to open them.
         if (null != mCurrentPage) {
             mCurrentPage.close();
+            mCurrentPage = null;
         }
-        mPdfRenderer.close();
-        mFileDescriptor.close();
+        if (null != mPdfRenderer) {
+            mPdfRenderer.close();
+            mPdfRenderer = null;
+        }
+        if (null != mFileDescriptor) {
+            mFileDescriptor.close();
+            mFileDescriptor = null;
+        }
     }
 
 
@@ -231,6 +239,7 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
 
         // Use `openPage` to open a specific page in PDF.
         mCurrentPage = mPdfRenderer.openPage(index);
+        mPageIndex = index;
 
 
         int width = (int) (getResources().getDisplayMetrics().widthPixels * currentZoomLevel); // Screen width scaled by the zoom level.
@@ -294,6 +303,10 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
+        // No page is open when onStart failed to open the PDF.
+        if (null == mCurrentPage) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.previous: {
                 // penggunaan tombol previous utk mendapatkan 1 page sebelumnya pada pdf

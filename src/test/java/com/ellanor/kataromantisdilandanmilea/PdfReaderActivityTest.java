@@ -17,7 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,11 +103,28 @@ public class PdfReaderActivityTest {
     }
 
     @Test
-    public void readerKeepsItsPageWhenRecreated() {
+    public void readerKeepsItsPageWhenStoppedOrRecreated() {
         ActivityController<PdfReaderActivity> controller = open(0);
         click(controller.get(), R.id.next, 1);
+        // Home, then back to the app.
+        controller.pause().stop().start().resume();
+        assertEquals(GREEN, colour(controller.get()));
+        assertEquals("Kata Romantis 2/3", controller.get().getTitle().toString());
+
         controller.recreate();
         assertEquals(GREEN, colour(controller.get()));
         assertEquals("Kata Romantis 2/3", controller.get().getTitle().toString());
+    }
+
+    @Test
+    public void aCachedFileThatIsNoPdfShowsAnErrorAndLeavesTheButtonsInert() throws IOException {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bahasa_indonesia_8.pdf");
+        Files.write(cached.toPath(), "%PDF-1.4 cut short".getBytes(StandardCharsets.US_ASCII));
+
+        ActivityController<PdfReaderActivity> controller = open(0);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error!"));
+        click(controller.get(), R.id.next, 1);
+        click(controller.get(), R.id.zoomin, 1);
+        controller.pause().stop().destroy();
     }
 }

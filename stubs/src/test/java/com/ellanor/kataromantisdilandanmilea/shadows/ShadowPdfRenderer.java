@@ -66,6 +66,7 @@ public class ShadowPdfRenderer {
     public static class ShadowPage {
         private PDDocument document;
         private int index;
+        private boolean closed;
 
         @Implementation
         protected void __constructor__(PdfRenderer renderer, int index) {
@@ -111,8 +112,13 @@ public class ShadowPdfRenderer {
             destination.setPixels(image.getRGB(0, 0, width, height, null, 0, width), 0, width, 0, 0, width, height);
         }
 
+        /** As on a device, a page closes once: closing it again throws. */
         @Implementation
         protected void close() {
+            if (closed) {
+                throw new IllegalStateException("Already closed");
+            }
+            closed = true;
         }
     }
 }
