@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         // countdown.
         StartAppAd.disableSplash();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         // Only valid while adapter changes never resize the RecyclerView itself; it lets layout
         // skip re-measuring the view.
         mRecyclerView.setHasFixedSize(true);

@@ -51,7 +51,7 @@ public class PdfActivity extends AppCompatActivity {
 
 
         // tv must be bound before setStatus writes the quote into it.
-        tv = (TextView) findViewById(R.id.textView1);
+        tv = findViewById(R.id.textView1);
 
 
 

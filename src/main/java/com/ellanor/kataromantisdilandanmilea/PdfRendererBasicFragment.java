@@ -91,13 +91,13 @@ public class PdfRendererBasicFragment extends Fragment implements View.OnClickLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mImageView = (ImageView) view.findViewById(R.id.image);
+        mImageView = view.findViewById(R.id.image);
 
 
-        mButtonPrevious = (Button) view.findViewById(R.id.previous);
-        mButtonNext = (Button) view.findViewById(R.id.next);
-        mButtonZoomin = (ImageView) view.findViewById(R.id.zoomin);
-        mButtonZoomout = (ImageView) view.findViewById(R.id.zoomout);
+        mButtonPrevious = view.findViewById(R.id.previous);
+        mButtonNext = view.findViewById(R.id.next);
+        mButtonZoomin = view.findViewById(R.id.zoomin);
+        mButtonZoomout = view.findViewById(R.id.zoomout);
 
 
         mButtonPrevious.setOnClickListener(this);

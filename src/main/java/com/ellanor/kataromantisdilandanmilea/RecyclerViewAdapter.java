@@ -146,7 +146,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         AdViewHolder(View itemView) {
             super(itemView);
             // The ads_item layout must contain a Banner with this id.
-            adsBanner = (Banner) itemView.findViewById(R.id.startAppBanner250);
+            adsBanner = itemView.findViewById(R.id.startAppBanner250);
 
         }
     }
@@ -165,8 +165,8 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         MenuItemViewHolder(View itemView) {
             super(itemView);
 
-            menuItemName = (TextView) itemView.findViewById(R.id.menu_item_name);
-            cvMain = (CardView) itemView.findViewById(R.id.menu_item_card_view);
+            menuItemName = itemView.findViewById(R.id.menu_item_name);
+            cvMain = itemView.findViewById(R.id.menu_item_card_view);
 
 
         }
