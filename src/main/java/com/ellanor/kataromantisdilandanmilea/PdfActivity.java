@@ -31,8 +31,7 @@ public class PdfActivity extends AppCompatActivity {
 
         @Override
         public Drawable getDrawable(String source) {
-            int id;
-            id = getResources().getIdentifier(source, "assets",
+            int id = getResources().getIdentifier(source, "assets",
                     getPackageName());
             Drawable d = getResources().getDrawable(id);
             d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
@@ -133,8 +132,8 @@ public class PdfActivity extends AppCompatActivity {
         // Shares exactly what is on screen. Subject and body both carry the current quote,
         // including any line breaks.
         String shareBodyText = tv.getText().toString();
-        sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,tv.getText());
-        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBodyText);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT,tv.getText());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
         startActivity(Intent.createChooser(sendIntent, "Sharing Option"));
 
     }

@@ -50,7 +50,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Example with 45 items: nulls go before source indexes 10, 20, 30 and 40. That gives
             // 49 positions, with ads at 10, 21, 32 and 43.
-            if (i > 0 && i % 10 == 0) {
+            if (i > 0 && i % MainActivity.ITEMS_PER_AD == 0) {
                 mRecyclerViewItems.add(null);
             }
 
