@@ -34,7 +34,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     // Two view types: menu item and ad banner
     private static final int MENU_ITEM_VIEW_TYPE = 0;
-    private static final int ADMOB_BANNER_AD_VIEW_TYPE = 1;
+    private static final int BANNER_AD_VIEW_TYPE = 1;
 
 
     /*
@@ -69,7 +69,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // null is the ad marker. A null in the source list would therefore be shown as an ad.
         return (mRecyclerViewItems.get(position) == null)
-                ? ADMOB_BANNER_AD_VIEW_TYPE
+                ? BANNER_AD_VIEW_TYPE
                 : MENU_ITEM_VIEW_TYPE;
     }
 
@@ -84,7 +84,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 LayoutInflater menuItemInflater = LayoutInflater.from(parent.getContext());
                 View menuItemView = menuItemInflater.inflate(R.layout.menu_item_container, parent, false);
                 return new MenuItemViewHolder(menuItemView);
-            case ADMOB_BANNER_AD_VIEW_TYPE:
+            case BANNER_AD_VIEW_TYPE:
             // Any unknown view type also falls back to an ad holder.
             default:
                 /*
@@ -124,7 +124,7 @@ class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 });
 
                 break;
-            case ADMOB_BANNER_AD_VIEW_TYPE:
+            case BANNER_AD_VIEW_TYPE:
             default:
                 AdViewHolder adViewHolder = (AdViewHolder) holder;
                 // Load the StartApp banner ad
