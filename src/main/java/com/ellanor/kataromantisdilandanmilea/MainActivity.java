@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     // Counts down stored back presses; returns true once the counter has reached zero.
-    private boolean loadInterstitial(){
+    private boolean countDownToInterstitial(){
         // Each back press reaches this method and moves the countdown by one.
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
         // The random default applies only while no "adsShow" value is stored: nextInt(4) gives
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Requests an ad only when the countdown has reached zero; the load is asynchronous, so
         // the ad is shown, and the activity finished, from the callback rather than here.
-        if (loadInterstitial()){
+        if (countDownToInterstitial()){
             startAppAd.loadAd(new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad ad) {
